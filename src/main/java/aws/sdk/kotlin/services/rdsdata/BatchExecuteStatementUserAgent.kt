@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.rdsdata
+
+import aws.sdk.kotlin.runtime.http.middleware.UserAgent
+
+/**
+ * Config block for UserAgent; assignment overwrites any staticMetadata set before it runs.
+ */
+internal object BatchExecuteStatementUserAgent : (UserAgent.Config) -> Unit {
+    override fun invoke(install: UserAgent.Config) {
+        install.staticMetadata = awsUserAgentMetadata
+    }
+}
