@@ -1,5 +1,3 @@
-@file:JvmName("ResultSetOptionsDocumentSerializerKt")
-
 package aws.sdk.kotlin.services.rdsdata.transform
 
 import aws.sdk.kotlin.services.rdsdata.model.ResultSetOptions
